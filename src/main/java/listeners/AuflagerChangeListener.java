@@ -79,6 +79,11 @@ public class AuflagerChangeListener implements ChangeListener {
 
             Trag2.getAuflager(activatedAufl).setXPos(d.getPosition(activatedAufl - 1).getValue());
 
+            // The lengths are refreshed before the calculations, which sample up to them.
+            Trag0.setLaenge();
+            Trag1.setLaenge();
+            Trag2.setLaenge();
+
             calk.calculateAll(Trag0);
             calk.calculateAll(Trag1);
             calk.calculateAll(Trag2);
@@ -102,11 +107,6 @@ public class AuflagerChangeListener implements ChangeListener {
             //Minimale Verschiebungsstecke einstellen
 
             d.getPosition(Trag0.getAuflagerList().size() - 2).setMinimum(getMinSize());
-
-            // Lengths are refreshed only after the calculations above have run.
-            Trag0.setLaenge();
-            Trag1.setLaenge();
-            Trag2.setLaenge();
 
         }
     }

@@ -16,6 +16,7 @@ import java.awt.GridLayout;
 
 import javax.swing.JApplet;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -318,6 +319,20 @@ public class MainFrame extends JApplet {
 
 	public static Tragwerk getTrag() {
 		return Trag0;
+	}
+
+	/**
+	 * Runs the applet as a program, in a window of 1400x800 that ends the program when closed.
+	 */
+	public static void main(String[] args) {
+		MainFrame applet = new MainFrame();
+		applet.init();
+		applet.start();
+		JFrame frame = new JFrame("Superpositionsprinzip");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.add(applet);
+		frame.setSize(1400, 800);
+		frame.setVisible(true);
 	}
 
 }
