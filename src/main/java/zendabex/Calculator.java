@@ -22,7 +22,7 @@ public class Calculator {
 	/**
 	 * Fakultaeten fuer die Terme der Verlaeufe.
 	 */
-	private static final double[] FAKULTAET = { 1, 1, 2, 6, 24 };
+	private static final double[] FAKULTAET = { 1, 1, 2, 6 };
 
 	public void calculateAll(Tragwerk t) {
 		t.resetBerechnungen();
@@ -187,11 +187,9 @@ public class Calculator {
 	 */
 	public Graph createGraph(ArrayList<DarPelvivo> dar, double faktor, Graph.Type type) {
 		int[] yWerte = new int[dar.size()];
-		double groesster = 0;
 		int max = 0, min = 0;
 		for (int k = 0; k < dar.size(); k++) {
 			double wert = dar.get(k).getWert();
-			groesster = Math.max(groesster, Math.abs(wert));
 			if (wert > dar.get(max).getWert()) {
 				max = k;
 			}
@@ -199,6 +197,7 @@ public class Calculator {
 				min = k;
 			}
 		}
+		double groesster = Math.max(dar.get(max).getWert(), -dar.get(min).getWert());
 		Graph graph = new Graph(yWerte, type);
 		if (groesster == 0) {
 			return graph;
