@@ -88,6 +88,7 @@ public class Calculator {
 			}
 		}
 
+		double nenner = det(matrix);
 		for (int u = 0; u < 3; u++) {
 			double[][] ersetzt = new double[3][];
 			for (int r = 0; r < 3; r++) {
@@ -95,7 +96,7 @@ public class Calculator {
 				ersetzt[r][u] = rechts[r];
 			}
 			Auflager a = t.getAuflager(unbekannte.get(u)[0]);
-			double wert = det(ersetzt) / det(matrix);
+			double wert = det(ersetzt) / nenner;
 			if (unbekannte.get(u)[1] == 2) {
 				// Gespeichert wird das Gegenmoment: die Anzeige der Resultierenden dreht es um.
 				a.setMoment(-wert);

@@ -29,7 +29,6 @@ import org.junit.jupiter.api.Test;
 import design.BelastungsEingabeDialog;
 import design.TragwerksAenderungsDialog;
 import painting.PaintDeviceImpl;
-import pelvivo.Graph;
 
 /**
  * The jobs through the program's window, started as README starts it. Needs a display (xvfb-run).
@@ -79,6 +78,14 @@ class MainFrameTest {
 			}
 		}
 		return gefunden;
+	}
+
+	private static List<String> texte(Container c) {
+		List<String> texte = new ArrayList<>();
+		for (JLabel l : alle(c, JLabel.class)) {
+			texte.add(l.getText());
+		}
+		return texte;
 	}
 
 	private static AbstractButton knopf(Container c, String text) {
@@ -160,11 +167,7 @@ class MainFrameTest {
 				"schräge Einzellast", "Tragwerk1", "Tragwerk6", "Tragwerk ändern", "Resultierende anzeigen", "Info" }) {
 			assertNotNull(knopf(fenster, text));
 		}
-		List<String> texte = new ArrayList<>();
-		for (JLabel l : alle(fenster, JLabel.class)) {
-			texte.add(l.getText());
-		}
-		assertTrue(texte.containsAll(List.of("Lastfall1", "Lastfall2", "Querkraft", "Moment", "N-kraft", "addierter Verlauf")));
+		assertTrue(texte(fenster).containsAll(List.of("Lastfall1", "Lastfall2", "Querkraft", "Moment", "N-kraft", "addierter Verlauf")));
 		for (int view = 1; view <= 2; view++) {
 			assertTrue(MainFrame.getTa(view).isShowing());
 			assertTrue(MainFrame.getTa(view).getFap(2).isShowing());
@@ -194,11 +197,7 @@ class MainFrameTest {
 		BelastungsEingabeDialog dialog = oeffne(knopf(fenster, "Einzellast"), BelastungsEingabeDialog.class);
 		auf(() -> knopf(dialog, "Hinzufügen").doClick());
 		assertTrue(dialog.isShowing());
-		List<String> texte = new ArrayList<>();
-		for (JLabel l : alle(dialog, JLabel.class)) {
-			texte.add(l.getText());
-		}
-		assertTrue(texte.contains("Bitte Wert einstellen"));
+		assertTrue(texte(dialog).contains("Bitte Wert einstellen"));
 		auf(() -> knopf(dialog, "Schließen").doClick());
 		assertFalse(dialog.isShowing());
 		assertEquals(2, summe.getBelastungsList().size());
