@@ -20,8 +20,7 @@ public class aboutAction extends AbstractAction {
     }  
 
     public void actionPerformed(ActionEvent ev) {  
-        // Each call builds a new window; the close button below only hides it, so repeated calls
-        // leave hidden frames behind.
+        // Each call builds a new window; the close button below disposes of it.
         final JFrame window = new JFrame("Info");  
   
         window.setPreferredSize(new Dimension(280,420));
@@ -50,7 +49,7 @@ public class aboutAction extends AbstractAction {
         JButton button = new JButton(new AbstractAction("Schlie"+"\u00DF"+"en") {
 
 			public void actionPerformed(ActionEvent ae) {
-                window.setVisible(false);
+                window.dispose();
             }
 
         });

@@ -67,8 +67,12 @@ public class FunktionsAusgabePanel extends JPanel{
 	
 	public void setFunktionsAusgabePanel(ArrayList<DarPelvivo> dar){
 		// The old graph is unregistered while its reference is still held. Once graph is
-		// reassigned, it could no longer be removed from pdi2.
+		// reassigned, it could no longer be removed from pdi2, or from the main drawing that a
+		// selected toggle shows it on.
 		pdi2.unregisterPaintable(graph);
+		if(jtb.isSelected()){
+			MainFrame.getTa(activatedPdi).getPdi().unregisterPaintable(graph);
+		}
 		if(type==Graph.Type.NORMALKRAFT){
 			graph = calk.createGraphNormalkraft(dar, 0.6, type);
 		}
@@ -76,6 +80,9 @@ public class FunktionsAusgabePanel extends JPanel{
 			graph = calk.createGraph(dar, 0.6, type);
 		}
 		pdi2.registerPaintable(graph);
+		if(jtb.isSelected()){
+			MainFrame.getTa(activatedPdi).getPdi().registerPaintable(graph);
+		}
 	}
 	/**
 	 * The toggle mirrors this panel's graph onto the main drawing of the display at index

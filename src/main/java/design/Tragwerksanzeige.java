@@ -80,10 +80,10 @@ public class Tragwerksanzeige extends JPanel{
 		c.gridheight = 1;
 		c.gridx = 1;
 		c.gridy = 1;
-		jl.setBorder(new EtchedBorder());
 		// The name constructor sets text on this new label, because reset() runs inside this()
 		// before it.
 		jl = new JLabel("");
+		jl.setBorder(new EtchedBorder());
 		jl.setFont(new Font("Helvetica", Font.BOLD, 12));
 		this.add(jl,c);
 		

@@ -121,10 +121,10 @@ public class Graph implements Paintable {
 		}
 		
 		// Gridlines (Hilfslinien, um maximalen Wert auf x Achse ablesen zu koennen )
-		for(int n=0;n<maxX.length-1;n++){
+		for(int n=0;n<maxX.length;n++){
 			g.setStroke(new BasicStroke(1f, BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER));
 			g.setColor(Color.LIGHT_GRAY);
-			if(maxX[n]+1!=maxX[n+1]){
+			if(n==maxX.length-1||maxX[n]+1!=maxX[n+1]){
 				g.drawLine(maxX[n],200, maxX[n], -200); 			// vertikale Linien
 				Position pos = new Position(maxX[n]+5, -160,0);
 				gh.drawString(String.valueOf(maxX[n]/100.0)+"m",20,pos);;	// x-Achse Werte

@@ -45,13 +45,13 @@ public class Auflager implements Paintable {
 	}
 
 	/**
-	 * Adds to Wertigkeit instead of recounting it, so the count matches the flags only when it
-	 * starts from the state that reset() leaves.
+	 * Recounts Wertigkeit from the new flags.
 	 */
 	public int setFreiheitsgrade(boolean FGx, boolean FGy, boolean FGphi){
 		Freiheitsgrad[0]=FGx;
 		Freiheitsgrad[1]=FGy;
 		Freiheitsgrad[2]=FGphi;
+		Wertigkeit=0;
 		for(int x=0; x<3; x++){
 			if(Freiheitsgrad[x]==true){
 				Wertigkeit++;

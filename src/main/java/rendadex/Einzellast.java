@@ -85,35 +85,30 @@ public class Einzellast extends Rendadex {
 		}
 
 		/* Pfeile */
-		if(getZeichneRes() == false){
+		if(getYWertAnfang() > 0){
 		
-			if(getYWertAnfang() > 0){
+			// Length is the truncated value minus 1. y = 50 with faktor 0.2 and abstand 3
+			// gives 3.33, then 3, then 2.
+			gh.drawVector(new Position(getStartpunkt(),1,3*Math.PI/2),(int)(getYWertAnfang()*faktor/abstand)-1,abstand);
 			
-				// Length is the truncated value minus 1. y = 50 with faktor 0.2 and abstand 3
-				// gives 3.33, then 3, then 2.
-				gh.drawVector(new Position(getStartpunkt(),1,3*Math.PI/2),(int)(getYWertAnfang()*faktor/abstand)-1,abstand);
-				
-			}
-			if(getYWertAnfang() < 0){
-			
-				// The cast binds to the value alone, so here nothing is truncated after scaling. y
-				// = -50 gives |-3.33| - 1 = 2.33.
-				gh.drawVector(new Position(getStartpunkt(),0,5*Math.PI/2),Math.abs((int)getYWertAnfang()*faktor/abstand)-1,abstand);
-			
-			}
+		}
+		if(getYWertAnfang() < 0){
 		
-			if(getXWertAnfang() > 0){
-			
-				// Horizontal arrows get no -1 deduction.
-				gh.drawVector(new Position(getStartpunkt(),5,2*Math.PI),(int)(getXWertAnfang()*faktor/abstand),abstand);
-			
-			}
-			if(getXWertAnfang() < 0){
-			
-				gh.drawVector(new Position(getStartpunkt(),5,Math.PI),Math.abs((int)getXWertAnfang()*faktor/abstand),abstand);
-			
-			}
-			
+			// Truncated after scaling like the positive case: y = -50 gives |-3| - 1 = 2.
+			gh.drawVector(new Position(getStartpunkt(),0,5*Math.PI/2),Math.abs((int)(getYWertAnfang()*faktor/abstand))-1,abstand);
+		
+		}
+	
+		if(getXWertAnfang() > 0){
+		
+			// Horizontal arrows get no -1 deduction.
+			gh.drawVector(new Position(getStartpunkt(),5,2*Math.PI),(int)(getXWertAnfang()*faktor/abstand),abstand);
+		
+		}
+		if(getXWertAnfang() < 0){
+		
+			gh.drawVector(new Position(getStartpunkt(),5,Math.PI),Math.abs((int)(getXWertAnfang()*faktor/abstand)),abstand);
+		
 		}
 		
 		g2.setColor(Color.BLACK);

@@ -159,14 +159,14 @@ public abstract class Rendadex implements Paintable
 	}
 
 	/**
-	 * Clicks with a negative x are ignored. While startpunkt is still 0 or less, a click sets it;
+	 * Clicks with a negative x are ignored. While startpunkt is still unset (-1), a click sets it;
 	 * after that, each click sets endpunkt.
 	 */
 	public void getMousePoint(Point2D point)
 	{
 		if (point.getX() >= 0)
 		{
-			if (startpunkt <= 0) 
+			if (startpunkt < 0) 
 			{
 				startpunkt = point.getX();
 			}

@@ -66,9 +66,9 @@ public class Trapezlast extends Rendadex {
 	
 	public double LageRes() {
 		double bla;
-		// The x values are checked first; y is used only when the x start value is 0. If both
-		// start values are 0, this returns 0 even when an end value is not 0.
-		if (super.getXWertAnfang()!= 0) {
+		// The x values are checked first; y is used only when both x values are 0. If all four
+		// values are 0, this returns 0.
+		if (super.getXWertAnfang()!= 0 || xWertEnde!= 0) {
     		// Lever arm from start, with the rectangle centred at L/2 and the triangle at 2L/3,
     		// weighted by area. With the example above, (8*2 + 8*8/3)/16 is about 2.33. A zero
     		// resultant, e.g. a 2, b -2, divides by 0 and gives NaN or infinity.
@@ -76,7 +76,7 @@ public class Trapezlast extends Rendadex {
     		return super.getStartpunkt()+bla;
 		}
     		
-    	if (super.getYWertAnfang()!= 0) {
+    	if (super.getYWertAnfang()!= 0 || yWertEnde!= 0) {
     		bla=((super.getYWertAnfang()*abs(laenge))*(laenge)/2+((yWertEnde-super.getYWertAnfang())*abs(laenge)/2)*(laenge)*2/3)/(BetragResY());
     		return super.getStartpunkt()+bla;
 		}
@@ -106,7 +106,8 @@ public class Trapezlast extends Rendadex {
 		GraphicsHelper graphics = new GraphicsHelper(g);		
 		graphics.setAntialiasing(true);
 		
-		// Shared by all four branches below. The x branches clear it after drawing.
+		// Shared by all four branches below. It is cleared before the x branches, which clear it
+		// again after drawing.
 		ArrayList<Position> positionen_p=new ArrayList<>();
 		
 		g2d.setStroke(new BasicStroke(1, 0, CAP_BUTT));
@@ -183,7 +184,7 @@ public class Trapezlast extends Rendadex {
   	  				boolean CheckGroessePfeil=false;
   	
   		  			for(int q=0; q<positionen_p.size(); q++)
-  			  			if(abs(super.getYWertAnfang()*skalierung/pfeillaenge+(int)(yWertEnde-super.getYWertAnfang())*skalierung*(positionen_p.get(q).x - super.getStartpunkt())/(pfeillaenge*(super.getEndpunkt()-super.getStartpunkt())))>=4) {
+  			  			if(abs(super.getYWertAnfang()*skalierung/pfeillaenge+(yWertEnde-super.getYWertAnfang())*skalierung*(positionen_p.get(q).x - super.getStartpunkt())/(pfeillaenge*(super.getEndpunkt()-super.getStartpunkt())))>=4) {
   			  				graphics.drawVector(positionen_p.get(q), abs(super.getYWertAnfang()*skalierung/pfeillaenge+(yWertEnde-super.getYWertAnfang())*skalierung*(positionen_p.get(q).x - super.getStartpunkt())/(pfeillaenge*(super.getEndpunkt()-super.getStartpunkt())))-1, pfeillaenge);
   					  		CheckGroessePfeil=true;
   			  			}
@@ -197,6 +198,7 @@ public class Trapezlast extends Rendadex {
   	  		}
   		}
   		
+  		positionen_p.clear();
   		//****X-Werte positiv
   		//***********************************
   		if(xWertEnde>0 && super.getXWertAnfang()>0) {
@@ -272,7 +274,7 @@ public class Trapezlast extends Rendadex {
   	  				boolean CheckGroessePfeil=false;
   	
   		  			for(int i=0; i<positionen_p.size(); i++)
-  			  			if(abs(super.getXWertAnfang()*skalierung/pfeillaenge+(int)(xWertEnde-super.getXWertAnfang())*skalierung*(positionen_p.get(i).x - super.getStartpunkt())/(pfeillaenge*(super.getEndpunkt()-super.getStartpunkt())))>4) {
+  			  			if(abs(super.getXWertAnfang()*skalierung/pfeillaenge+(xWertEnde-super.getXWertAnfang())*skalierung*(positionen_p.get(i).x - super.getStartpunkt())/(pfeillaenge*(super.getEndpunkt()-super.getStartpunkt())))>4) {
   			  				graphics.drawVector(positionen_p.get(i),(20)/pfeillaenge, pfeillaenge);
   					  		CheckGroessePfeil=true;
   			  			}

@@ -63,18 +63,19 @@ public class Koordinatensystem implements Paintable {
 				g.drawLine(-10, (int)(grenze/faktor), -10, (int)(-1*grenze/faktor)); // Y-Achse
 				g.setStroke(new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 				for(int j=0;j<10;j++){
-					// The tick step is grenze/10 in integer arithmetic, converted by faktor.
-					// grenze 100 with faktor 0.5 gives ticks every 20 pixels from both ends.
-					g.drawLine(-15, (int)(grenze/faktor-j*(grenze/10)/faktor), -5, (int)(grenze/faktor-j*(grenze/10)/faktor));// Y-Achse		
-					g.drawLine(-15, (int)((-1*grenze)/faktor+j*(grenze/10)/faktor), -5, (int)(-1*grenze/faktor+j*(grenze/10)/faktor));// Y-Achse	
+					// The tick step is grenze/10, converted by faktor. grenze 100 with faktor 0.5
+					// gives ticks every 20 pixels from both ends.
+					g.drawLine(-15, (int)(grenze/faktor-j*(grenze/10.0)/faktor), -5, (int)(grenze/faktor-j*(grenze/10.0)/faktor));// Y-Achse		
+					g.drawLine(-15, (int)((-1*grenze)/faktor+j*(grenze/10.0)/faktor), -5, (int)(-1*grenze/faktor+j*(grenze/10.0)/faktor));// Y-Achse	
 				}
 			
 				Position[] posY = new Position[21];
 				for(int i=0;i<=10;i++){
 					// Y-Achse Text
 					posY[i] = new Position(-50,grenze/faktor-i*grenze/5/faktor-6,0);
-					// Labels run from grenze to -grenze in fifths: 100, 80, ..., -100.
-					gh.drawString(String.valueOf(grenze-i*(grenze/5)),15,posY[i]);
+					// Labels run from grenze to -grenze in fifths: 100, 80, ..., -100. Like the
+					// position above, i*grenze/5 is whole-number arithmetic.
+					gh.drawString(String.valueOf(grenze-i*grenze/5),15,posY[i]);
 				}
 			}
 			//X-Achse

@@ -521,9 +521,11 @@ public class Tragwerk implements Paintable {
      * und setzt das Tragwerk in seinen Ursprungszustand zurueck
      */
     public int resetTragwerk() {
-        // dStart, dEnde, kS and the drawing flags are left as they are. dStart and dEnde are
-        // refreshed on the next addAuflager.
+        // kS and the drawing flags are left as they are. dStart and dEnde return to their
+        // sentinels, so no load is accepted until a support is added.
         dLaenge = 0;
+        dStart = 10000;
+        dEnde = -1;
         dIyy = 1.;
 
         dIzz = 1.;

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import org.junit.jupiter.api.Test;
 
 import pelvivo.Graph;
@@ -66,8 +70,15 @@ class CalculatorTest {
 		assertEquals(-110, q.getYWert(0));
 		assertEquals(110, q.getYWert(250));
 
-		assertArrayEquals(new int[] { 0, 250 }, graph(t, 2).getMaxX());
+		Graph m = graph(t, 2);
+		assertArrayEquals(new int[] { 0, 250 }, m.getMaxX());
 		assertEquals(12500, wert(t, 2, 250), 1e-9);
+		// the last maximum gets its gridline too
+		BufferedImage b = new BufferedImage(600, 500, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = b.createGraphics();
+		g.translate(20, 250);
+		m.paint(g);
+		assertEquals(Color.LIGHT_GRAY.getRGB(), b.getRGB(20 + 250, 250 - 190));
 
 		// no normal force: a flat graph without labels
 		Graph n = graph(t, 3);
@@ -96,6 +107,10 @@ class CalculatorTest {
 		resultierende(trapez, 0, 0, 0, -416.67);
 		resultierende(trapez, 1, 500, 0, -583.33);
 		assertEquals(-583.33, wert(trapez, 1, 500), 0.01);
+		// a trapezoid rising from 0 acts two thirds along its span, as the dialog's preview shows
+		Tragwerk steigend = berechne(1, new Trapezlast(0, 300, 0, 0, 0, 2));
+		resultierende(steigend, 0, 0, 0, -180);
+		resultierende(steigend, 1, 500, 0, -120);
 
 		Tragwerk dreieck = berechne(4, new Dreieckslast(0, 500, 0, 2));
 		resultierende(dreieck, 0, 0, 0, -500);

@@ -249,6 +249,9 @@ class MainFrameTest {
 		auf(() -> knopf(fenster, "Resultierende anzeigen").doClick());
 		assertTrue(t.getZeichneRes());
 		assertTrue(blau(MainFrame.getTa(1).getPdi()) > 0);
+		// the point load is drawn as an outline too: an arrow above its point at 500
+		PaintDeviceImpl pdi = MainFrame.getTa(1).getPdi();
+		assertTrue((bild(pdi).getRGB(35 + 275, pdi.getHeight() / 2 - 50) & 0xffffff) != 0xffffff);
 		// E2: the clamp's moment is drawn counterclockwise
 		assertEquals(-50000, t.getAuflager(1).getMomentObj().getBetragMoment(), 1e-9);
 
@@ -267,6 +270,13 @@ class MainFrameTest {
 		auf(anz::doClick);
 		assertEquals(0, blau(MainFrame.getTa(2).getPdi()));
 		assertTrue(balken(2));
+
+		// a selected curve follows a new structure, and switching it off removes it
+		auf(anz::doClick);
+		auf(() -> knopf(fenster, "Tragwerk2").doClick());
+		assertTrue(blau(MainFrame.getTa(2).getPdi()) > 0);
+		auf(anz::doClick);
+		assertEquals(0, blau(MainFrame.getTa(2).getPdi()));
 	}
 
 	@Test
@@ -282,5 +292,6 @@ class MainFrameTest {
 		Frame offen = info;
 		auf(() -> knopf(offen, "Schließen").doClick());
 		assertFalse(offen.isShowing());
+		assertFalse(offen.isDisplayable());
 	}
 }
