@@ -521,11 +521,9 @@ public class Tragwerk implements Paintable {
      * und setzt das Tragwerk in seinen Ursprungszustand zurueck
      */
     public int resetTragwerk() {
-        // kS and the drawing flags are left as they are. dStart and dEnde return to their
-        // sentinels, so no load is accepted until a support is added.
+        // kS and the drawing flags are left as they are. setLaenge below returns dStart and dEnde
+        // to their sentinels, so no load is accepted until a support is added.
         dLaenge = 0;
-        dStart = 10000;
-        dEnde = -1;
         dIyy = 1.;
 
         dIzz = 1.;
@@ -534,6 +532,7 @@ public class Tragwerk implements Paintable {
         //Instanziieren der ArrayList-Objekte
         Aufl = new ArrayList<>();
         Last = new ArrayList<>();
+        setLaenge();
 
         resetBerechnungen();
 
