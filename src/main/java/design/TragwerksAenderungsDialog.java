@@ -1,7 +1,5 @@
 package design;
 
-import rendadex.Rendadex;
-
 import zendabex.MainFrame;
 import zendabex.Tragwerk;
 
@@ -142,17 +140,16 @@ public class TragwerksAenderungsDialog extends JDialog {
 					|| Trag.getAuflager(i).getFreiheitsgrad(1)
 					|| Trag.getAuflager(i).getFreiheitsgrad(2)) {
 				if (Trag.getAuflager(i).getXPos() > minSize) {
-					minSize = (int) (Trag.getAuflager(i).getXPos());
+					minSize = (int) Trag.getAuflager(i).getXPos();
 				}
 			}
 		}
 		for (int i = 0; i < Trag.getBelastungsList().size(); i++) {
-			if (((Rendadex) Trag.getBelastungsList().get(i)).getStartpunkt() > minSize) {
-				minSize = (int) (((Rendadex) Trag.getBelastungsList().get(i))
-						.getStartpunkt());
+			if (Trag.getBelastungsList().get(i).getStartpunkt() > minSize) {
+				minSize = (int) Trag.getBelastungsList().get(i).getStartpunkt();
 			}
-			if (((Rendadex) Trag.getBelastungsList().get(i)).getEndpunkt() > minSize) {
-				minSize = (int) (((Rendadex) Trag.getBelastungsList().get(i)).getEndpunkt());
+			if (Trag.getBelastungsList().get(i).getEndpunkt() > minSize) {
+				minSize = (int) Trag.getBelastungsList().get(i).getEndpunkt();
 			}
 		}
 		return minSize;

@@ -1,7 +1,5 @@
 package listeners;
 
-import rendadex.Rendadex;
-
 import design.TragwerksAenderungsDialog;
 
 import zendabex.Calculator;

@@ -88,7 +88,7 @@ public class Dreieckslast extends Rendadex {
 		Graphics2D g2 = (Graphics2D) g;
 		GraphicsHelper gh = new GraphicsHelper(g);
 		gh.setAntialiasing(true);
-		ArrayList ePos = new ArrayList();
+		ArrayList<Position> ePos = new ArrayList<>();
 		
 		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, 0));
 
@@ -110,9 +110,9 @@ public class Dreieckslast extends Rendadex {
 			if(yWertEnde > 0){
 
 				/* Zeichnung: Breite einer Last */
-				g2.drawLine((int) getStartpunkt(),(int) 2,(int) getEndpunkt(),(int) 2);
+				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
-				g2.drawLine((int) getEndpunkt(),(int) 2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
+				g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
 				g2.setColor(Color.BLACK);
 				
 				/* Pfeile */
@@ -143,9 +143,9 @@ public class Dreieckslast extends Rendadex {
 						// 2, faktor 20, abstand 3 and span 0..60: x = 60 gives 13.3, x = 20 gives
 						// 4.4, and x = 0 gives 0, which is skipped. A reversed span flips both
 						// differences, so the ratio stays positive.
-						if(((yWertEnde*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
+						if(((yWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
 							
-							gh.drawVector((Position)ePos.get(c),(yWertEnde*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
+							gh.drawVector(ePos.get(c),(yWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
 							b = true;
 							
 						}
@@ -170,9 +170,9 @@ public class Dreieckslast extends Rendadex {
 			if(yWertEnde < 0){
 
 				/* Zeichnung: Breite einer Last */
-				g2.drawLine((int) getStartpunkt(),(int) -2,(int) getEndpunkt(),(int) -2);
+				g2.drawLine((int) getStartpunkt(),-2,(int) getEndpunkt(),-2);
 				g2.drawLine((int) getStartpunkt(),-2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
-				g2.drawLine((int) getEndpunkt(),(int) -2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
+				g2.drawLine((int) getEndpunkt(),-2,(int) getEndpunkt(),(int) (yWertEnde*faktor));
 				g2.setColor(Color.BLACK);
 
 				/* Pfeile */
@@ -198,9 +198,9 @@ public class Dreieckslast extends Rendadex {
 						
 						// Here the value is truncated to int before the comparison, so 4.9 counts
 						// as 4 and 3.9 is rejected.
-						if((int)((Math.abs(yWertEnde)*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
+						if((int)((Math.abs(yWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
 							
-							gh.drawVector((Position)ePos.get(c),(Math.abs(yWertEnde)*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
+							gh.drawVector(ePos.get(c),(Math.abs(yWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
 							b = true;
 							
 						}
@@ -223,7 +223,7 @@ public class Dreieckslast extends Rendadex {
 			if(xWertEnde > 0){
 		
 				/* Zeichnung: Breite einer Last */
-				g2.drawLine((int) getStartpunkt(),(int)2,(int) getEndpunkt(),(int) 2);
+				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),(int) (xWertEnde*faktor));
 				g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),(int) (xWertEnde*faktor));
 				g2.setColor(Color.BLACK);
@@ -256,9 +256,9 @@ public class Dreieckslast extends Rendadex {
 						// The comparison is strictly greater than 4, but every arrow that passes
 						// has the fixed length faktor/abstand (20/3 = 6.67), not a length
 						// proportional to the load.
-						if(((xWertEnde*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
+						if(((xWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
 							
-							gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 							b = true;
 									
 						}
@@ -291,7 +291,7 @@ public class Dreieckslast extends Rendadex {
 						
 						for(int c = 0; c < ePos.size(); c++){
 						
-							gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 								
 						}
 							
@@ -306,10 +306,10 @@ public class Dreieckslast extends Rendadex {
 			if(xWertEnde < 0){
 		
 				/* Zeichnung */
-				g2.drawLine((int) getStartpunkt(),(int) 2,(int) getEndpunkt(),(int) 2);
+				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 				// Math.abs keeps a leftward load on the same positive-y side as a rightward one.
-				g2.drawLine((int) getStartpunkt(),(int) 2,(int) getEndpunkt(),Math.abs((int) (xWertEnde*faktor)));
-				g2.drawLine((int) getEndpunkt(),(int) 2,(int) getEndpunkt(),Math.abs((int) (xWertEnde*faktor)));
+				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),Math.abs((int) (xWertEnde*faktor)));
+				g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),Math.abs((int) (xWertEnde*faktor)));
 				g2.setColor(Color.BLACK);	
 		
 				/* Pfeile */
@@ -337,9 +337,9 @@ public class Dreieckslast extends Rendadex {
 					boolean b = false;
 					for(int c = 0; c < ePos.size(); c++){
 						
-						if((int)((Math.abs(xWertEnde)*faktor*(((Position)ePos.get(c)).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
+						if((int)((Math.abs(xWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
 							
-							gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 							b = true;
 								
 						}
@@ -368,7 +368,7 @@ public class Dreieckslast extends Rendadex {
 					
 						for(int c = 0; c < ePos.size(); c++){
 								
-							gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 							
 						}
 							

@@ -75,7 +75,7 @@ public class Flaechenlast extends Rendadex {
 		Graphics2D g2 = (Graphics2D) g;
 		GraphicsHelper gh = new GraphicsHelper(g);
 		gh.setAntialiasing(true);
-		ArrayList ePos = new ArrayList();
+		ArrayList<Position> ePos = new ArrayList<>();
 		
 		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, 0));
 	
@@ -96,12 +96,12 @@ public class Flaechenlast extends Rendadex {
 		if(getYWertAnfang() > 0){
 		
 			/* Zeichnung: Breite einer Last */
-			g2.drawLine((int) getStartpunkt(),(int) 2,(int) getEndpunkt(),(int) 2);
+			g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 			// The outline of the rectangle: a vertical line at the start, the top edge at load
 			// height, and a vertical line at the end.
 			g2.drawLine((int) getStartpunkt(),2,(int) getStartpunkt(),(int) (getYWertAnfang()*faktor));
 			g2.drawLine((int) getStartpunkt(),(int) (getYWertAnfang()*faktor),(int) getEndpunkt(),(int) (getYWertAnfang()*faktor));
-			g2.drawLine((int) getEndpunkt(),(int) 2,(int) getEndpunkt(),(int) (getYWertAnfang()*faktor));
+			g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),(int) (getYWertAnfang()*faktor));
 			g2.setColor(Color.BLACK);
 
 			if(!getZeichneRes()){
@@ -126,8 +126,8 @@ public class Flaechenlast extends Rendadex {
 			// The load is constant, so every arrow has the same length. y = 1, faktor 20, abstand
 			// 3 gives 6.67, then 6 - 1 = 5. Below 4, short arrows of 0.5*faktor with spacing 1 are
 			// drawn instead.
-			if(getYWertAnfang()*faktor/abstand >= 4)gh.drawVector((Position)ePos.get(c),(int)(getYWertAnfang()*faktor/abstand) - 1,abstand);
-			if(getYWertAnfang()*faktor/abstand < 4)gh.drawVector((Position)ePos.get(c),0.5*faktor,1d);				
+			if(getYWertAnfang()*faktor/abstand >= 4)gh.drawVector(ePos.get(c),(int)(getYWertAnfang()*faktor/abstand) - 1,abstand);
+			if(getYWertAnfang()*faktor/abstand < 4)gh.drawVector(ePos.get(c),0.5*faktor,1d);				
 				
 			}
 			
@@ -167,8 +167,8 @@ public class Flaechenlast extends Rendadex {
 						
 						// Math.abs lets the upward case use the same threshold of 4 as the
 						// downward case.
-						if(Math.abs(getYWertAnfang()*faktor/abstand) >= 4)gh.drawVector((Position)ePos.get(c),(int)Math.abs(getYWertAnfang()*faktor/abstand) - 1, abstand);
-						if(Math.abs(getYWertAnfang()*faktor/abstand) < 4)gh.drawVector((Position)ePos.get(c),0.5*faktor,1d);				
+						if(Math.abs(getYWertAnfang()*faktor/abstand) >= 4)gh.drawVector(ePos.get(c),(int)Math.abs(getYWertAnfang()*faktor/abstand) - 1, abstand);
+						if(Math.abs(getYWertAnfang()*faktor/abstand) < 4)gh.drawVector(ePos.get(c),0.5*faktor,1d);				
 						
 						
 					}
@@ -183,7 +183,7 @@ public class Flaechenlast extends Rendadex {
 			if(getXWertAnfang() > 0){
 		
 				/* Zeichnung: Breite einer Last */
-				g2.drawLine((int) getStartpunkt(),(int)2,(int) getEndpunkt(),(int) 2);
+				g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 				g2.drawLine((int) getStartpunkt(),2,(int) getStartpunkt(),(int) (getXWertAnfang()*faktor));
 				g2.drawLine((int) getStartpunkt(),(int) (getXWertAnfang()*faktor),(int) getEndpunkt(),(int) (getXWertAnfang()*faktor));
 				g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),(int) (getXWertAnfang()*faktor));
@@ -212,7 +212,7 @@ public class Flaechenlast extends Rendadex {
 								
 								// Horizontal arrows always have the fixed length faktor/abstand,
 								// whatever the load value.
-								gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+								gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 								
 					}
 							
@@ -229,11 +229,11 @@ public class Flaechenlast extends Rendadex {
 		if(getXWertAnfang() < 0){
 		
 			/* Zeichnung */
-			g2.drawLine((int) getStartpunkt(),(int) 2,(int) getEndpunkt(),(int) 2);
+			g2.drawLine((int) getStartpunkt(),2,(int) getEndpunkt(),2);
 			// Math.abs draws a leftward load on the positive-y side, like a rightward one.
-			g2.drawLine((int) getStartpunkt(),(int) 2,(int) getStartpunkt(),Math.abs((int) (getXWertAnfang()*faktor)));
+			g2.drawLine((int) getStartpunkt(),2,(int) getStartpunkt(),Math.abs((int) (getXWertAnfang()*faktor)));
 			g2.drawLine((int) getStartpunkt(),Math.abs((int) (getXWertAnfang()*faktor)),(int) getEndpunkt(),Math.abs((int) (getXWertAnfang()*faktor)));
-			g2.drawLine((int) getEndpunkt(),(int) 2,(int) getEndpunkt(),Math.abs((int) (getXWertAnfang()*faktor)));
+			g2.drawLine((int) getEndpunkt(),2,(int) getEndpunkt(),Math.abs((int) (getXWertAnfang()*faktor)));
 			g2.setColor(Color.BLACK);
 	
 			if(!getZeichneRes()){
@@ -256,7 +256,7 @@ public class Flaechenlast extends Rendadex {
 				}
 					for(int c = 0; c < ePos.size(); c++){
 						
-						gh.drawVector((Position)ePos.get(c),faktor/abstand,abstand);
+						gh.drawVector(ePos.get(c),faktor/abstand,abstand);
 						
 					}
 
