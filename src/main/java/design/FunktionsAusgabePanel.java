@@ -200,8 +200,8 @@ public class FunktionsAusgabePanel extends JPanel{
 		c.gridwidth=2;
 		c.weightx=1.0;
 		c.weighty=1.0;
-		// 0 equals GridBagConstraints.REMAINDER, so the drawing spans down to the last row.
-		c.gridheight=0;
+		// The drawing spans down to the last row.
+		c.gridheight=GridBagConstraints.REMAINDER;
 		c.fill=GridBagConstraints.BOTH;
 
 		pdi2 = new PaintDeviceImpl();

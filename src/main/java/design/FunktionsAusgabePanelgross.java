@@ -93,13 +93,13 @@ public class FunktionsAusgabePanelgross extends JPanel{
 		this.add(jl2,c);
 		
 		// Unlike the small panel, the drawing starts in column 1 and spans both columns below the
-		// two labels. gridheight 0 (REMAINDER) lets it fill the remaining rows.
+		// two labels, and REMAINDER lets it fill the remaining rows.
 		c.gridx = 1;
 		c.gridy = 2;
 		c.gridwidth=2;
 		c.weightx=1.0;
 		c.weighty=1.0;
-		c.gridheight=0;
+		c.gridheight=GridBagConstraints.REMAINDER;
 		c.fill=GridBagConstraints.BOTH;
 
 		pdi2 = new PaintDeviceImpl();

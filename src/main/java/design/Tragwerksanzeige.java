@@ -95,7 +95,7 @@ public class Tragwerksanzeige extends JPanel{
 		 *************************************************/
 		c.gridx = 1;
 		c.gridy = 2;
-		c.gridheight=0;
+		c.gridheight=GridBagConstraints.REMAINDER;
 		c.fill=GridBagConstraints.BOTH;
 		jp = new JPanel(new GridLayout(3,1));
 		jp.setBackground(Color.LIGHT_GRAY);
@@ -119,7 +119,7 @@ public class Tragwerksanzeige extends JPanel{
 		c.gridwidth=2;
 		c.weightx=1.0;
 		c.weighty=1.0;
-		c.gridheight=0;
+		c.gridheight=GridBagConstraints.REMAINDER;
 		c.fill=GridBagConstraints.BOTH;
 
 		pdi=new PaintDeviceImpl();

@@ -90,7 +90,7 @@ public class Dreieckslast extends Rendadex {
 		gh.setAntialiasing(true);
 		ArrayList<Position> ePos = new ArrayList<>();
 		
-		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, 0));
+		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 
 		/* Standardfarbe:  schwarz */
 		g2.setColor(Color.BLACK);

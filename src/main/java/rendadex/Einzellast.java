@@ -71,7 +71,7 @@ public class Einzellast extends Rendadex {
 		GraphicsHelper gh = new GraphicsHelper(g);
 		gh.setAntialiasing(true);
 		
-		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, 0));
+		g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 
 		/* Standardfarbe:  schwarz */
 		g2.setColor(Color.BLACK);

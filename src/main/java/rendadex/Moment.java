@@ -1,6 +1,7 @@
 package rendadex;
 
 import static java.awt.BasicStroke.CAP_BUTT;
+import static java.awt.BasicStroke.JOIN_MITER;
 import static java.lang.Math.PI;
 import static java.lang.Math.abs;
 
@@ -86,7 +87,7 @@ public class Moment extends Rendadex {
     	Graphics2D g2d = (Graphics2D) g;
     	GraphicsHelper graphics = new GraphicsHelper(g);		
 		graphics.setAntialiasing(true);
-		g2d.setStroke(new BasicStroke(1, 0, CAP_BUTT));
+		g2d.setStroke(new BasicStroke(1, CAP_BUTT, JOIN_MITER));
 		g2d.setColor(Color.BLACK);
 		if (super.getZeichneRes()==true)
 			g2d.setColor(Color.DARK_GRAY);

@@ -1,6 +1,7 @@
 package rendadex;
 
 import static java.awt.BasicStroke.CAP_BUTT;
+import static java.awt.BasicStroke.JOIN_MITER;
 import static java.lang.Math.PI;
 import static java.lang.Math.abs;
 
@@ -110,7 +111,7 @@ public class Trapezlast extends Rendadex {
 		// again after drawing.
 		ArrayList<Position> positionen_p=new ArrayList<>();
 		
-		g2d.setStroke(new BasicStroke(1, 0, CAP_BUTT));
+		g2d.setStroke(new BasicStroke(1, CAP_BUTT, JOIN_MITER));
 		g2d.setColor(Color.BLACK);
 		if(super.getZeichneRes()) {
 			g2d.setColor(Color.DARK_GRAY);
