@@ -136,7 +136,7 @@ public class Dreieckslast extends Rendadex {
 						
 					}
 	
-					boolean b = false;
+					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 						
 						// Arrow length grows linearly with the distance from the start. With y =
@@ -146,14 +146,14 @@ public class Dreieckslast extends Rendadex {
 						if(((yWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
 							
 							gh.drawVector(ePos.get(c),(yWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
-							b = true;
+							CheckGroessePfeil = true;
 							
 						}
 						
 					}
 					
 					// DEFAULT
-					if(!b){
+					if(!CheckGroessePfeil){
 						
 						// If no arrow reached 4, one short arrow of length 0.5*faktor and spacing
 						// 1 is drawn at the peak end instead.
@@ -193,7 +193,7 @@ public class Dreieckslast extends Rendadex {
 						
 					}
 	
-					boolean b = false;
+					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 						
 						// Here the value is truncated to int before the comparison, so 4.9 counts
@@ -201,14 +201,14 @@ public class Dreieckslast extends Rendadex {
 						if((int)((Math.abs(yWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) >= 4){
 							
 							gh.drawVector(ePos.get(c),(Math.abs(yWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt())),abstand);
-							b = true;
+							CheckGroessePfeil = true;
 							
 						}
 						
 					}
 					
 					// DEFAULT
-					if(!b){
+					if(!CheckGroessePfeil){
 						
 						gh.drawVector(new Position(getEndpunkt(),-1,5*Math.PI/2),0.5*faktor,1d);
 						
@@ -250,7 +250,7 @@ public class Dreieckslast extends Rendadex {
 					}
 	
 					/* Vektoren 'ceteris paribus' bis zur max. Lï¿½nge zeichnen */
-					boolean b = false;
+					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 								
 						// The comparison is strictly greater than 4, but every arrow that passes
@@ -259,7 +259,7 @@ public class Dreieckslast extends Rendadex {
 						if(((xWertEnde*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
 							
 							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
-							b = true;
+							CheckGroessePfeil = true;
 									
 						}
 								
@@ -271,7 +271,7 @@ public class Dreieckslast extends Rendadex {
 					ePos.clear();
 
 					/* Default */
-					if(!b){
+					if(!CheckGroessePfeil){
 						
 						for(int c = 1; c <= Math.abs(getEndpunkt()-getStartpunkt())/faktor; c++){
 							
@@ -334,13 +334,13 @@ public class Dreieckslast extends Rendadex {
 					}
 		
 					/* Vektoren 'ceteris paribus' bis zur max. Lï¿½nge zeichnen */
-					boolean b = false;
+					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 						
 						if((int)((Math.abs(xWertEnde)*faktor*(ePos.get(c).x-getStartpunkt()))/(abstand*(getEndpunkt()-getStartpunkt()))) > 4){
 							
 							gh.drawVector(ePos.get(c),faktor/abstand,abstand);
-							b = true;
+							CheckGroessePfeil = true;
 								
 						}
 								
@@ -349,7 +349,7 @@ public class Dreieckslast extends Rendadex {
 					ePos.clear();
 			
 					/* Default */
-					if(!b){
+					if(!CheckGroessePfeil){
 						
 						for(int c = 0; c <= Math.abs(getEndpunkt()-getStartpunkt())/faktor-1; c++){
 							

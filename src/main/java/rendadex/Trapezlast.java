@@ -66,20 +66,20 @@ public class Trapezlast extends Rendadex {
 	}
 	
 	public double LageRes() {
-		double bla;
+		double hebelarm;
 		// The x values are checked first; y is used only when both x values are 0. If all four
 		// values are 0, this returns 0.
 		if (super.getXWertAnfang()!= 0 || xWertEnde!= 0) {
     		// Lever arm from start, with the rectangle centred at L/2 and the triangle at 2L/3,
     		// weighted by area. With the example above, (8*2 + 8*8/3)/16 is about 2.33. A zero
     		// resultant, e.g. a 2, b -2, divides by 0 and gives NaN or infinity.
-    		bla=((super.getXWertAnfang()*abs(laenge))*(laenge)/2+((xWertEnde-super.getXWertAnfang())*abs(laenge)/2)*(laenge)*2/3)/(BetragResX());
-    		return super.getStartpunkt()+bla;
+    		hebelarm=((super.getXWertAnfang()*abs(laenge))*(laenge)/2+((xWertEnde-super.getXWertAnfang())*abs(laenge)/2)*(laenge)*2/3)/(BetragResX());
+    		return super.getStartpunkt()+hebelarm;
 		}
     		
     	if (super.getYWertAnfang()!= 0 || yWertEnde!= 0) {
-    		bla=((super.getYWertAnfang()*abs(laenge))*(laenge)/2+((yWertEnde-super.getYWertAnfang())*abs(laenge)/2)*(laenge)*2/3)/(BetragResY());
-    		return super.getStartpunkt()+bla;
+    		hebelarm=((super.getYWertAnfang()*abs(laenge))*(laenge)/2+((yWertEnde-super.getYWertAnfang())*abs(laenge)/2)*(laenge)*2/3)/(BetragResY());
+    		return super.getStartpunkt()+hebelarm;
 		}
     		
     		return 0;
