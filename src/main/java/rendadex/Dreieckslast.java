@@ -75,7 +75,7 @@ public class Dreieckslast extends Rendadex {
 		
 		System.out.println("\nDreieckslast:");
 		super.print();
-		System.out.println("Lï¿½nge: "+laenge);
+		System.out.println("Laenge: "+laenge);
 		System.out.println("  Endpunkt:"+getEndpunkt()+" X-Wert Ende: "+xWertEnde+"   Y-Wert Ende: "+yWertEnde);
 
 	}
@@ -249,7 +249,7 @@ public class Dreieckslast extends Rendadex {
 							
 					}
 	
-					/* Vektoren 'ceteris paribus' bis zur max. Lï¿½nge zeichnen */
+					/* Vektoren 'ceteris paribus' bis zur max. Laenge zeichnen */
 					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 								
@@ -333,7 +333,7 @@ public class Dreieckslast extends Rendadex {
 							
 					}
 		
-					/* Vektoren 'ceteris paribus' bis zur max. Lï¿½nge zeichnen */
+					/* Vektoren 'ceteris paribus' bis zur max. Laenge zeichnen */
 					boolean CheckGroessePfeil = false;
 					for(int c = 0; c < ePos.size(); c++){
 						
@@ -381,7 +381,7 @@ public class Dreieckslast extends Rendadex {
 	}
 
 	/* Berechnet die Resultierende bei einer Rendadex in X-Richtung. Die ermittelte Kraefte kann >=0 oder <0 sein, je nach
-	   dem, wie die Rendadex eingegeben wurde. Am Resultat lï¿½sst sich also erkennen, ob die Rendadex am Tragwerk in Richtung der
+	   dem, wie die Rendadex eingegeben wurde. Am Resultat laesst sich also erkennen, ob die Rendadex am Tragwerk in Richtung der
 	   positiven oder negativen x-Achse wirkt. */
 	public double BetragResX(){
 

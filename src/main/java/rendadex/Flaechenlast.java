@@ -267,7 +267,7 @@ public class Flaechenlast extends Rendadex {
 	}
 
 		/* Berechnet die Resultierende bei einer Rendadex in X-Richtung. Die ermittelte Kraefte kann >=0 oder <0 sein, je nach
-		   dem, wie die Rendadex eingegeben wurde. Am Resultat lï¿½sst sich also erkennen, ob die Rendadex am Tragwerk in Richtung der
+		   dem, wie die Rendadex eingegeben wurde. Am Resultat laesst sich also erkennen, ob die Rendadex am Tragwerk in Richtung der
 		   positiven oder negativen x-Achse wirkt. */
 	 	public double BetragResX(){
 
