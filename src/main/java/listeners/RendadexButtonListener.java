@@ -55,8 +55,6 @@ public class RendadexButtonListener implements ActionListener {
 			}
 			MainFrame.getTa(i).getPdi().registerPaintable(MainFrame.getTa(i).getTrag());
 			MainFrame.getTa(i).getTrag().setZeichneRes(false);
-			for (int j = 0; j < 4; j++) {
-			}
 			for (int j = 0; j < 3; j++) {
 				MainFrame.getTa(i).getFap(j).getJtb().setSelected(false);
 			}

@@ -50,7 +50,7 @@ public class Graph implements Paintable {
 	 */
 	private int[] maxX = new int[0];
 	private double[] maxYWerte = new double[0];
-	private int[] Nullstellen = new int[0];;
+	private int[] Nullstellen = new int[0];
 	private Koordinatensystem kS;
 
 
@@ -127,7 +127,7 @@ public class Graph implements Paintable {
 			if(n==maxX.length-1||maxX[n]+1!=maxX[n+1]){
 				g.drawLine(maxX[n],200, maxX[n], -200); 			// vertikale Linien
 				Position pos = new Position(maxX[n]+5, -160,0);
-				gh.drawString(String.valueOf(maxX[n]/100.0)+"m",20,pos);;	// x-Achse Werte
+				gh.drawString(String.valueOf(maxX[n]/100.0)+"m",20,pos);	// x-Achse Werte
 			}
 		}
 
@@ -145,7 +145,6 @@ public class Graph implements Paintable {
 				pos.move(0, -17.5);
 			}
 
-			double maxWert=0;
 			if(type==Type.QUERKRAFT){
 				double d = maxYWerte[m];
 				g.setColor(Color.BLUE);
@@ -213,8 +212,8 @@ public class Graph implements Paintable {
 			maxX[i]=aktuellX[i];
 			maxYWerte[i]=aktuellY[i];
 		}
-		maxX[aktuellX.length+1-1]=x; // Eingang des uebergebenen x und y Wertes an die letzte Stelle der neuen Liste.
-		maxYWerte[aktuellX.length+1-1]=y;
+		maxX[aktuellX.length]=x; // Eingang des uebergebenen x und y Wertes an die letzte Stelle der neuen Liste.
+		maxYWerte[aktuellX.length]=y;
 	}
 	
 	/**
@@ -243,7 +242,7 @@ public class Graph implements Paintable {
 		for(int i=0; i<aktuellX.length; i++){// Werte der aktuellen Liste werden in die neue Liste uebernommen.
 			Nullstellen[i]=aktuellX[i];
 		}
-		Nullstellen[aktuellX.length+1-1]=x; // Eingang des uebergebenen x Wertes an die letzte Stelle der neuen Liste.
+		Nullstellen[aktuellX.length]=x; // Eingang des uebergebenen x Wertes an die letzte Stelle der neuen Liste.
 	}
 	
 	public int[] getYWerte() {
