@@ -54,7 +54,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void punktlastE1() {
+	void punktlast() {
 		Tragwerk t = berechne(1, new Einzellast(250, 0, 100));
 		assertEquals(2, t.getResultierendeList().size());
 		resultierende(t, 0, 0, 0, -50);
@@ -88,7 +88,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void streckenlastenE3E8E9() {
+	void streckenlasten() {
 		Tragwerk linie = berechne(1, new Flaechenlast(0, 500, 0, 2));
 		resultierende(linie, 0, 0, 0, -500);
 		resultierende(linie, 1, 500, 0, -500);
@@ -124,7 +124,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void einspannungE2() {
+	void einspannung() {
 		Tragwerk t = berechne(4, new Einzellast(500, 0, 100));
 		resultierende(t, 0, 0, 0, -100);
 		assertEquals(-50000, wert(t, 2, 0), 1e-9);
@@ -144,7 +144,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void momentE6() {
+	void moment() {
 		Tragwerk t = berechne(1, new Moment(10000, 250));
 		resultierende(t, 0, 0, 0, 20);
 		resultierende(t, 1, 500, 0, -20);
@@ -158,7 +158,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void kragarmE7() {
+	void kragarm() {
 		Tragwerk t = berechne(2, new Einzellast(500, 0, 100));
 		resultierende(t, 0, 0, 0, 100);
 		resultierende(t, 1, 250, 0, -200);
@@ -168,7 +168,7 @@ class CalculatorTest {
 	}
 
 	@Test
-	void normalkraftE4E10() {
+	void normalkraft() {
 		Tragwerk zug = berechne(1, new Einzellast(250, 100, 0));
 		resultierende(zug, 0, 0, -100, 0);
 		assertEquals(100, wert(zug, 3, 0), 1e-9);

@@ -162,7 +162,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void startJ1() throws Exception {
+	void start() throws Exception {
 		for (String text : new String[] { "Einzellast", "Linienlast", "Dreieckslast", "Trapezlast", "Moment",
 				"schräge Einzellast", "Tragwerk1", "Tragwerk6", "Tragwerk ändern", "Resultierende anzeigen", "Info" }) {
 			assertNotNull(knopf(fenster, text));
@@ -179,8 +179,8 @@ class MainFrameTest {
 	}
 
 	@Test
-	void lastHinzufuegenJ2() throws Exception {
-		// E5: E1's load in Lastfall1, E3's in Lastfall2
+	void lastHinzufuegen() throws Exception {
+		// a point load in Lastfall1 and a line load in Lastfall2 add up in the summed curves
 		last("Einzellast", false, 250, 100);
 		last("Linienlast", true, 0, 500, 200);
 		Tragwerk summe = MainFrame.getTrag();
@@ -204,7 +204,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void tragwerkWaehlenJ3() throws Exception {
+	void tragwerkWaehlen() throws Exception {
 		last("Einzellast", false, 250, 100);
 		auf(() -> knopf(fenster, "Tragwerk3").doClick());
 		for (Tragwerk t : new Tragwerk[] { MainFrame.getTrag(), MainFrame.getTa(1).getTrag(), MainFrame.getTa(2).getTrag() }) {
@@ -218,7 +218,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void tragwerkAendernJ4() throws Exception {
+	void tragwerkAendern() throws Exception {
 		auf(() -> knopf(fenster, "Tragwerk2").doClick());
 		TragwerksAenderungsDialog d = oeffne(knopf(fenster, "Tragwerk ändern"), TragwerksAenderungsDialog.class);
 		Tragwerk[] alle = { MainFrame.getTrag(), MainFrame.getTa(1).getTrag(), MainFrame.getTa(2).getTrag() };
@@ -241,7 +241,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void resultierendeJ5() throws Exception {
+	void resultierende() throws Exception {
 		auf(() -> knopf(fenster, "Tragwerk4").doClick());
 		last("Einzellast", false, 500, 100);
 		Tragwerk t = MainFrame.getTa(1).getTrag();
@@ -252,7 +252,7 @@ class MainFrameTest {
 		// the point load is drawn as an outline too: an arrow above its point at 500
 		PaintDeviceImpl pdi = MainFrame.getTa(1).getPdi();
 		assertTrue((bild(pdi).getRGB(35 + 275, pdi.getHeight() / 2 - 50) & 0xffffff) != 0xffffff);
-		// E2: the clamp's moment is drawn counterclockwise
+		// the clamp's moment is drawn counterclockwise
 		assertEquals(-50000, t.getAuflager(1).getMomentObj().getBetragMoment(), 1e-9);
 
 		auf(() -> knopf(fenster, "Resultierende anzeigen").doClick());
@@ -262,7 +262,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void verlaufAnzeigenJ6() throws Exception {
+	void verlaufAnzeigen() throws Exception {
 		AbstractButton anz = knopf(MainFrame.getTa(2).getFap(0), "Anz.");
 		auf(anz::doClick);
 		assertTrue(blau(MainFrame.getTa(2).getPdi()) > 0);
@@ -280,7 +280,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void infoJ7() throws Exception {
+	void info() throws Exception {
 		auf(() -> knopf(fenster, "Info").doClick());
 		Frame info = null;
 		for (Frame f : Frame.getFrames()) {
